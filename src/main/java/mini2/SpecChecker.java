@@ -57,7 +57,7 @@ public class SpecChecker {
 		} else {
 			SwingUtilities.invokeLater(new Runnable() {
 				public void run() {
-					SpecCheck.testAndZip(SpecChecker.class,"SUBMIT_THIS_mini2","mini2","src/mini2/CS227Comp.java");
+					SpecCheck.testAndZip(SpecChecker.class,"SUBMIT_THIS_mini2","mini2","src/main/java/mini2/CS227Comp.java");
 				}});
 		}
 	}

@@ -186,7 +186,7 @@ public class CS227Comp {
 		case DIV:
 		case MOD:
 			if (memory[operand] == 0) {
-				crash("Attempt to divide by zero");
+				halt("Attempt to divide by zero");
 			} else if (opcode == DIV) {
 				ac = ac / memory[operand];
 			} else {
@@ -203,20 +203,18 @@ public class CS227Comp {
 			jumped = ac == 0;
 			break;
 		case HALT:
-			halted = true;
-			System.out.println("Program terminated normally");
-			dumpCore();
+			halt("Program terminated normally");
 			break;
 		default:
-			crash("Invalid opcode " + opcode);
+			halt("Invalid opcode " + opcode);
 		}
 		ic = jumped ? operand : (ic + 1) % memory.length;
 	}
 
 	/**
-	 * Halts after printing what went wrong, then the core dump.
+	 * Halts after printing why, normal end or error, then the core dump.
 	 */
-	private void crash(String message) {
+	private void halt(String message) {
 		halted = true;
 		System.out.println(message);
 		dumpCore();

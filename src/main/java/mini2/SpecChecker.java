@@ -1415,7 +1415,7 @@ public class SpecChecker {
 		// parameters is still treated as extra.
 		LinkedList<java.lang.reflect.Method> methods = new LinkedList<java.lang.reflect.Method>();
 		for (java.lang.reflect.Method m : Class.forName("mini2.CS227Comp").getDeclaredMethods()) {
-			methods.add((java.lang.reflect.Method)m);
+			methods.add(m);
 		}
 		try {
 			method = Class.forName("mini2.CS227Comp").getDeclaredMethod(
